@@ -1,0 +1,8 @@
+package solsatia.emoji.emoticons.smiley.free;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
