@@ -207,7 +207,7 @@ public class List_Messages extends Activity {
 	    case 76:
 	    	titleText.setText(R.string.b76title);
 	       break;
-	    case 610:
+	    case 60:
 	    	titleText.setText(R.string.b610title);
 	       break;
 	    default: 
@@ -228,7 +228,7 @@ public class List_Messages extends Activity {
 		
 		// The adapter wraps this same list, so rows added to it below are what the list view
 		// shows, and click positions index straight into it. The asset read next is named after
-		// the category's first digit: 23 reads "mssg_source2.txt" and 610 reads
+		// the category's first digit: 23 reads "mssg_source2.txt" and 60 reads
 		// "mssg_source6.txt". If that asset cannot be opened, the read throws a RuntimeException
 		// outside the try below.
 		messagesArray = new ArrayList<messages>();
