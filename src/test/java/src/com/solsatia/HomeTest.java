@@ -65,11 +65,7 @@ public class HomeTest extends AppTest {
     public void freeButtons_openTheirListAndProButtons_openUpgrade() {
         Home home = Robolectric.setupActivity(Home.class);
 
-        for (int i = 0; i < FREE.length; i++) {
-            Intent started = click(home, FREE[i]);
-            assertEquals(List_Messages.class.getName(), started.getComponent().getClassName());
-            assertEquals(FREE_CODES[i], started.getIntExtra("category", -1));
-        }
+        assertOpensLists(home, FREE, FREE_CODES);
         for (int id : PRO) {
             Intent started = click(home, id);
             assertEquals(Upgrade.class.getName(), started.getComponent().getClassName());

@@ -42,7 +42,7 @@ public class ListMessagesTest extends AppTest {
     public void category11_listsItsMessagesSizedByLength() {
         List_Messages list = openSmiles();
 
-        assertEquals(app.getString(R.string.b11title), ((TextView) list.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals(app.getString(R.string.b11title), title(list));
         ListView listView = list.findViewById(R.id.listView);
         ListAdapter adapter = listView.getAdapter();
         List<String> shown = new ArrayList<>();
@@ -79,7 +79,7 @@ public class ListMessagesTest extends AppTest {
         Intent intent = new Intent(app, List_Messages.class).putExtra("category", 610);
         List_Messages list = open(List_Messages.class, intent);
 
-        assertEquals("SolsaTia", ((TextView) list.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals("SolsaTia", title(list));
         assertEquals(0, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
     }
 

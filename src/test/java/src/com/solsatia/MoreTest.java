@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +25,7 @@ public class MoreTest extends AppTest {
     public void buttons_openUpgradeStoreLinksAndShare() {
         More more = openMore();
 
-        assertEquals(app.getString(R.string.TitleMore), ((TextView) more.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals(app.getString(R.string.TitleMore), title(more));
         assertEquals(Upgrade.class.getName(), click(more, R.id.bupgrade1).getComponent().getClassName());
         int[] buttons = {R.id.brating, R.id.bgts, R.id.bsexytexts};
         int[] urls = {R.string.MarketUrlPlayStoreLite, R.string.MarketUrlGTSQ, R.string.MarketUrlSexyTextsLite};

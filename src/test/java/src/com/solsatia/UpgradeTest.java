@@ -1,10 +1,8 @@
 package src.com.solsatia;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +26,7 @@ public class UpgradeTest extends AppTest {
     private Upgrade openUpgrade() {
         Home home = Robolectric.setupActivity(Home.class);
         Upgrade upgrade = open(Upgrade.class, click(home, R.id.b1_3));
-        assertEquals(app.getString(R.string.TitlePromo), ((TextView) upgrade.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals(app.getString(R.string.TitlePromo), title(upgrade));
         return upgrade;
     }
 
@@ -62,13 +60,9 @@ public class UpgradeTest extends AppTest {
         // Pro Home: no PRO colouring, and every button opens its list.
         Home home = Robolectric.setupActivity(Home.class);
         assertEquals(app.getColor(R.color.lightblue), home.findViewById(R.id.b1_3).getBackgroundTintList().getDefaultColor());
-        for (int i = 0; i < HomeTest.PRO.length; i++) {
-            Intent started = click(home, HomeTest.PRO[i]);
-            assertEquals(List_Messages.class.getName(), started.getComponent().getClassName());
-            assertEquals(HomeTest.PRO_CODES[i], started.getIntExtra("category", -1));
-        }
+        assertOpensLists(home, HomeTest.PRO, HomeTest.PRO_CODES);
         List_Messages writing = open(List_Messages.class, click(home, R.id.b6_10));
-        assertEquals(app.getString(R.string.b610title), ((TextView) writing.findViewById(R.id.headerTitle)).getText().toString());
+        assertEquals(app.getString(R.string.b610title), title(writing));
         assertEquals(3, ((ListView) writing.findViewById(R.id.listView)).getAdapter().getCount());
 
         More more = open(More.class, click(home, R.id.bmore));
