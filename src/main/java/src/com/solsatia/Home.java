@@ -1242,7 +1242,7 @@ public class Home extends Activity {
 
                 @Override
                 public void onClick(View v) {
-                    myExistingTracker.trackEvent("bdialog_exit", null, null, null);
+                    myExistingTracker.trackEvent("bdialog_close", null, null, null);
                     dialog.dismiss();
 
                 }
@@ -1259,6 +1259,7 @@ public class Home extends Activity {
                     myExistingTracker.trackEvent("bdialog_exit", null, null, null);
                     // Calling finish here, rather than super.onBackPressed, ends the activity
                     // directly from the dialog's button.
+                    dialog.dismiss();
                     Home.this.finish();
 
                 }
