@@ -246,7 +246,7 @@ public class List_Messages extends Activity {
     	Type collectionType = new TypeToken<ArrayList<messages>>(){}.getType();
     	// A parse failure, or the null Gson returns for empty text, ends in the catch below and
     	// leaves the list empty.
-    	List<messages> list = (List<messages>) new Gson().fromJson( messagesJson , collectionType);
+    	List<messages> list = new Gson().fromJson( messagesJson , collectionType);
     	//For loop to move correct ids into messagesAdapter and to be displayed in listView
     	for ( messages cls: list ) {
     		    // Matching is a prefix test on the decimal text. Category 23 keeps ids 231 and
