@@ -1175,8 +1175,7 @@ public class Home extends Activity {
      * Clears the notification posted in onCreate. It works only while both places use id 123.
      */
     private void cancelNotify(){
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) getSystemService(ns);
+        NotificationManager nMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         nMgr.cancel(123);
     }
 

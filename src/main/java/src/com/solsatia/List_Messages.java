@@ -6,10 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.preference.PreferenceManager;
 import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.View;
@@ -66,11 +64,6 @@ public class List_Messages extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list_messages);
-		
-		ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		connManager.getActiveNetworkInfo();
-		PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-
 		
 		
 	    // With no extras the category stays 0, so the title falls back to "SolsaTia" and the asset
@@ -412,9 +405,7 @@ public class List_Messages extends Activity {
 
             is.close();
 
-            String text = new String(buffer);
-
-            return text;
+            return new String(buffer);
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }

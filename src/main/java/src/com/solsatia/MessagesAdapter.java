@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,10 +39,8 @@ public class MessagesAdapter extends ArrayAdapter<messages> implements
 		// here as a LinearLayout wrapping the inflated layout.
 		if (convertView == null) {
 			messagesListView = new LinearLayout(getContext());
-			String inflater = Context.LAYOUT_INFLATER_SERVICE;
-			LayoutInflater vi;
-			vi = (LayoutInflater) getContext().getSystemService(inflater);
-			vi.inflate(resource, messagesListView, true);
+			LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			inflater.inflate(resource, messagesListView, true);
 		} else {
 
 			messagesListView = (LinearLayout) convertView;
@@ -77,8 +74,6 @@ public class MessagesAdapter extends ArrayAdapter<messages> implements
 			messagesListView.setMinimumHeight(height_in_pixels);
 		
 					
-			ImageView chevronPic = (ImageView) messagesListView.findViewById(R.id.chevronView);
-
 			messageTextView.setText(m.message);
 		
 		
