@@ -241,13 +241,13 @@ public class List_Messages extends Activity {
     	// leaves the list empty.
     	List<messages> list = new Gson().fromJson( messagesJson , collectionType);
     	//For loop to move correct ids into messagesAdapter and to be displayed in listView
-    	for ( messages cls: list ) {
+    	for ( messages m: list ) {
     		    // Matching is a prefix test on the decimal text. Category 23 keeps ids 231 and
     		    // 2305 but not 123, and category 61 also keeps ids beginning with 610.
-    		    String sid=String.valueOf(cls.id);
+    		    String sid=String.valueOf(m.id);
     		    String scat=String.valueOf(messagesCategory);
     		    	if (sid.startsWith(scat)) {
-    		    	messagesArray.add(cls);
+    		    	messagesArray.add(m);
     		    		
     		    	}
     		    

@@ -31,24 +31,24 @@ public class MessagesAdapter extends ArrayAdapter<messages> implements
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LinearLayout messagesListView;
+		LinearLayout messageRow;
 
 		messages m = getItem(position);
 
 		// Reused rows are cast back to LinearLayout, which holds because every new row is built
 		// here as a LinearLayout wrapping the inflated layout.
 		if (convertView == null) {
-			messagesListView = new LinearLayout(getContext());
+			messageRow = new LinearLayout(getContext());
 			LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			inflater.inflate(resource, messagesListView, true);
+			inflater.inflate(resource, messageRow, true);
 		} else {
 
-			messagesListView = (LinearLayout) convertView;
+			messageRow = (LinearLayout) convertView;
 		}
 	
 			//SET TEXTVIEW TO MATCH MESSAGE
 
-			TextView messageTextView = (TextView) messagesListView.findViewById(R.id.messageView);
+			TextView messageTextView = (TextView) messageRow.findViewById(R.id.messageView);
 		
 						
 			messageTextView.setSingleLine(true);
@@ -71,13 +71,13 @@ public class MessagesAdapter extends ArrayAdapter<messages> implements
 			if(height_in_pixels<150)
 			height_in_pixels=150;
 			
-			messagesListView.setMinimumHeight(height_in_pixels);
+			messageRow.setMinimumHeight(height_in_pixels);
 		
 					
 			messageTextView.setText(m.message);
 		
 		
-		return messagesListView;
+		return messageRow;
 	}
 
 	public void onClick(View v) {
